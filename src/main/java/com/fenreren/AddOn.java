@@ -101,7 +101,7 @@ public class AddOn
         
         // 480dp converted to pixels, compared against the window height
         int screenWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 480, frame.getResources().getDisplayMetrics());
-        if((screenWidth <= frame.getHeight()) && 
+        if((screenWidth <= frame.getResources().getDisplayMetrics().heightPixels) && 
                 ((currentActivity.get().getResources().getConfiguration().screenLayout &   Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE)){
         	// tablet
           isTablet = true;
