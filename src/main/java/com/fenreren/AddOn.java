@@ -99,9 +99,9 @@ public class AddOn
 		currentActivity = new WeakReference<Activity>(activity);
         FrameLayout frame = (FrameLayout) currentActivity.get().getWindow().getDecorView();        
         
-        // 480dp converted to pixels, compared against the window height
-        int screenWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 480, frame.getResources().getDisplayMetrics());
-        if((screenWidth <= frame.getResources().getDisplayMetrics().heightPixels) && 
+        // 480dp converted to pixels, compared against the display height
+        int tabletMinHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 480, frame.getResources().getDisplayMetrics());
+        if((tabletMinHeight <= frame.getResources().getDisplayMetrics().heightPixels) && 
                 ((currentActivity.get().getResources().getConfiguration().screenLayout &   Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE)){
         	// tablet
           isTablet = true;
@@ -164,8 +164,8 @@ public class AddOn
 	            		height = BANNER_TABLET_HEIGHT;
 	            	}
 	            	
-	                int screenWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, frame.getResources().getDisplayMetrics());
-	                int screenHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, frame.getResources().getDisplayMetrics());
+	                int bannerWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, frame.getResources().getDisplayMetrics());
+	                int bannerHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, frame.getResources().getDisplayMetrics());
 	                
 	            	int gravity = Gravity.CENTER | Gravity.BOTTOM;
 	            	
@@ -175,8 +175,8 @@ public class AddOn
 						// rotate orientation to perpendicular to current
 						gravity = Gravity.NO_GRAVITY;
 	                    banner.setPivotX(0);
-	                    banner.setPivotY(screenHeight);
-	                    banner.setY(- (int)screenHeight - (screenWidth * 0.5f)  + (frame.getHeight() * 0.5f));
+	                    banner.setPivotY(bannerHeight);
+	                    banner.setY(- (int)bannerHeight - (bannerWidth * 0.5f)  + (frame.getHeight() * 0.5f));
 	                    banner.setRotation(90);
 					}
 					
@@ -185,7 +185,7 @@ public class AddOn
 	                frame.addView(banner);
 	                
 	            	// update properties
-	                banner.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, screenHeight, gravity));
+	                banner.setLayoutParams(new FrameLayout.LayoutParams(bannerWidth, bannerHeight, gravity));
 	                banner.refreshDrawableState();
 	            }});
 		}
