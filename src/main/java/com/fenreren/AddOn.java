@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.greystripe.sdk.GSFullscreenAd;
@@ -97,7 +98,7 @@ public class AddOn
 	public static void onCreate(Activity activity) 
 	{		
 		currentActivity = new WeakReference<Activity>(activity);
-        FrameLayout frame = (FrameLayout) currentActivity.get().getWindow().getDecorView();        
+        View frame = currentActivity.get().getWindow().getDecorView();        
         
         // 480dp converted to pixels, compared against the display height
         int tabletMinHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 480, frame.getResources().getDisplayMetrics());
@@ -176,7 +177,7 @@ public class AddOn
 						gravity = Gravity.NO_GRAVITY;
 	                    banner.setPivotX(0);
 	                    banner.setPivotY(bannerHeight);
-	                    banner.setY(- (int)bannerHeight - (bannerWidth * 0.5f)  + (frame.getHeight() * 0.5f));
+	                    banner.setY(- bannerHeight - (bannerWidth * 0.5f)  + (frame.getHeight() * 0.5f));
 	                    banner.setRotation(90);
 					}
 					
