@@ -171,7 +171,7 @@ public class AddOn
 	            	int gravity = Gravity.CENTER | Gravity.BOTTOM;
 	            	
 	            	// if api level >= 11, perform rotation
-					if(Build.VERSION.SDK_INT >= 11)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					{
 						// rotate orientation to perpendicular to current
 						gravity = Gravity.NO_GRAVITY;
